@@ -43,9 +43,8 @@ public class ManageCar {
     private Random generator = new Random();
 
     static {
-        final int[] rowsPerPageIntegers;
         // Rows-per-page choices; the default of 20 is among them.
-        rowsPerPageIntegers = new int[] { 5, 10, 20, 30 };
+        final int[] rowsPerPageIntegers = new int[] { 5, 10, 20, 30 };
         ROWS_PER_PAGE = new SelectItem[rowsPerPageIntegers.length];
         for (int index = 0; index < rowsPerPageIntegers.length; index++) {
             ROWS_PER_PAGE[index] = new SelectItem(rowsPerPageIntegers[index],
@@ -167,8 +166,7 @@ public class ManageCar {
     }
 
     public SelectItem[] getPossibleRowsPerPage() {
-        SelectItem[] types = ROWS_PER_PAGE;
-        return types;
+        return ROWS_PER_PAGE;
     }
 
     public int getRowsPerPage() {
@@ -207,8 +205,7 @@ public class ManageCar {
         System.out.println("In SetPageIndex - bound to paginator actionListener\n");
         DataPaginator pag =	(DataPaginator) ev.getComponent();
         int pageIndex = pag.getPageIndex();
-        DataPaginator pagID =	(DataPaginator) ev.getComponent();;
-        System.out.println("From event: " + pagID);
+        System.out.println("From event: " + pag);
         System.out.println("binding: " + dataPaginator);
         // Page indexes above zero are lowered by one before the offset is computed; zero stays
         // zero.
