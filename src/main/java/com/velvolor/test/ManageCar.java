@@ -203,7 +203,7 @@ public class ManageCar {
 
     public void setPageIndex(ActionEvent ev) {
         System.out.println("In SetPageIndex - bound to paginator actionListener\n");
-        DataPaginator pag =	(DataPaginator) ev.getComponent();
+        DataPaginator pag = (DataPaginator) ev.getComponent();
         int pageIndex = pag.getPageIndex();
         System.out.println("From event: " + pag);
         System.out.println("binding: " + dataPaginator);
@@ -211,7 +211,7 @@ public class ManageCar {
         // zero.
         if (pageIndex > 0) {
             pageIndex--;
-        }		
+        }
         // For example, page index 3 with 20 rows per page gives 2 * 20 = 40.
         offset = pageIndex * rowsPerPage;
     }
@@ -224,5 +224,5 @@ public class ManageCar {
     public void rowsPerPageChangeListener(final ValueChangeEvent event) {
         System.out.println("rowsPerPageChangeListener called when changing number of rows\n");
 
-    }	
+    }
 }
